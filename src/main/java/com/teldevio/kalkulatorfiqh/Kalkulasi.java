@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * Screen that collects the number of each kind of heir and computes every heir's fraction of the
@@ -32,8 +33,8 @@ public class Kalkulasi extends Activity {
 	int Hanbali = 4;
 	int Egypt = 5;
 	
-	String[] schoolNames = { "Madzhab Hanafi", "Madzhab Maliki", "Madzhab Syafii",
-			"Madzhab Hambali", "Kontemporer", "Hukum Mesir" };
+	String[] schoolNames = { "Kontemporer", "Madzhab Hanafi", "Madzhab Maliki", "Madzhab Syafii",
+			"Madzhab Hambali", "Hukum Mesir" };
 	
 	int DETAILS = 1;
 	int RESULTS = 0;
@@ -614,15 +615,14 @@ public class Kalkulasi extends Activity {
 	/*Estimasi jangkauan dari ahli waris (tujuannya untuk optimalisasi
 	 * pengultian melalui array)*/
 	public void getHeirRange() {
-		// firstHeir is son whenever any heir is present, not the first present index; calcShare
-		// zeroes the gaps. lastHeir is the highest present index from 1 to 24, or 0 when there are
-		// none.
+		// firstHeir is the lowest present index from 1 to 24 and lastHeir the highest, or both 0
+		// when there are none.
 		int i, j;
 
 		firstHeir = bequest;
 		for (i = 1; i < treasury; ++i)
 			if (nheirs[i] > 0) {
-				firstHeir = son; break;
+				firstHeir = i; break;
 			}
 		lastHeir = 0;
 		for (j = relativeM; j >= 1; --j)
@@ -1566,7 +1566,7 @@ public void collectInput() {
 	}
 
 	public String rupiah(long totalharta, Bagian bagian) {
-		NumberFormat nf2 = NumberFormat.getInstance();
+		NumberFormat nf2 = NumberFormat.getInstance(Locale.ITALIAN);
 		((DecimalFormat) nf2).applyPattern("###,###");
 		// Dividing before multiplying rounds each amount down to a multiple of the numerator. For
 		// 1,000,000 at 2/9, 1,000,000/9 = 111,111 and times 2 gives 222,222.
