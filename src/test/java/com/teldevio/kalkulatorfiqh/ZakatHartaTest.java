@@ -1,7 +1,11 @@
 package com.teldevio.kalkulatorfiqh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -9,21 +13,116 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: zakat harta, from the nisab on. */
+/** Job 5 (zakat fitrah) and job 6 (zakat harta, from the nisab to the grand total). */
 @RunWith(RobolectricTestRunner.class)
 public class ZakatHartaTest {
 
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static void type(Activity a, int id, String keys) {
+		Ui.type((EditText) a.findViewById(id), keys);
+	}
+
+	private static Activity next(Activity a) throws Exception {
+		a.findViewById(R.id.btn_next).performClick();
+		return Ui.open(Ui.started());
+	}
+
 	@Test
-	public void goldPriceGivesNisab() {
-		PerhitunganNisab screen = Robolectric.buildActivity(PerhitunganNisab.class).setup().get();
-		EditText gold = (EditText) screen.findViewById(R.id.et_zhz);
-		Ui.type(gold, "1000000");
-		assertEquals("1.000.000", gold.getText().toString());
-		assertEquals("Rp85.000.000,-", ((TextView) screen.findViewById(R.id.tv_zhnisabb)).getText().toString());
+	public void zakatFitrahAndItsPrayers() throws Exception {
+		ZakatFitrah fitrah = Robolectric.buildActivity(ZakatFitrah.class).setup().get();
+		type(fitrah, R.id.et_zf_tanggungan, "4");
+		fitrah.findViewById(R.id.btn_hitung_zakat_fitrah).performClick();
+		assertEquals("Data yang dimasukan tidak lengkap", ShadowToast.getTextOfLatestToast());
+		assertEquals("", text(fitrah, R.id.et_zf_yangdibayar));
+
+		type(fitrah, R.id.et_zf_harga1kg, "12000");
+		assertEquals("12.000", text(fitrah, R.id.et_zf_harga1kg));
+		fitrah.findViewById(R.id.btn_hitung_zakat_fitrah).performClick();
+		assertEquals("120.000", text(fitrah, R.id.et_zf_yangdibayar));
+
+		fitrah.findViewById(R.id.btn_doa).performClick();
+		Activity doa = Ui.open(Ui.started());
+		String page = shadowOf((WebView) doa.findViewById(R.id.wv_doazakatfitrah)).getLastLoadData().data;
+		assertTrue(page.contains("Niat zakat Fitrah untuk diri sendiri"));
+
+		fitrah.findViewById(R.id.home).performClick();
+		assertEquals(MenuUtama.class.getName(), Ui.started().getComponent().getClassName());
+		assertTrue(fitrah.isFinishing());
+	}
+
+	@Test
+	public void zakatHartaFromGoldPriceToGrandTotal() throws Exception {
+		Activity screen = Robolectric.buildActivity(PerhitunganNisab.class).setup().get();
+		type(screen, R.id.et_zhz, "1000000");
+		assertEquals("1.000.000", text(screen, R.id.et_zhz));
+		assertEquals("Rp85.000.000,-", text(screen, R.id.tv_zhnisabb));
 		assertEquals(85000000L, PerhitunganNisab.nisab);
 
-		screen.findViewById(R.id.btn_next).performClick();
-		assertEquals(ZakatHarta1Tahun.class.getName(), Ui.started().getComponent().getClassName());
+		screen = next(screen);
+		assertEquals(ZakatHarta1Tahun.class, screen.getClass());
+		type(screen, R.id.et_zha, "50000000");
+		assertEquals("Rp0,-", text(screen, R.id.tv_zhib)); // 50 million is under the nisab
+		type(screen, R.id.et_zhb, "50000000");
+		type(screen, R.id.et_zhg, "0");
+		assertEquals("50.000.000", text(screen, R.id.et_zhb));
+		assertEquals("Rp100.000.000,-", text(screen, R.id.tv_zhfb));
+		assertEquals("Rp100.000.000,-", text(screen, R.id.tv_zhhb));
+		assertEquals("Rp2.500.000,-", text(screen, R.id.tv_zhib));
+
+		screen = next(screen);
+		assertEquals(ZakatHartaProfesi.class, screen.getClass());
+		type(screen, R.id.et_zhj, "10000000");
+		type(screen, R.id.et_zhm, "0");
+		assertEquals("Rp120.000.000,-", text(screen, R.id.tv_zhlb));
+		assertEquals("Rp0,-", text(screen, R.id.tv_zhob));
+		assertEquals("Rp120.000.000,-", text(screen, R.id.tv_zhpb));
+		assertEquals("Rp3.000.000,-", text(screen, R.id.tv_zhqb));
+
+		screen = next(screen);
+		assertEquals(ZakatHartaUsaha.class, screen.getClass());
+		type(screen, R.id.et_zhr, "200000000");
+		type(screen, R.id.et_zhs, "50000000");
+		type(screen, R.id.et_zht, "100");
+		assertEquals("Rp150.000.000,-", text(screen, R.id.tv_zhub));
+		assertEquals("Rp150.000.000,-", text(screen, R.id.tv_zhvb));
+		assertEquals("Rp3.750.000,-", text(screen, R.id.tv_zhwb));
+		assertEquals("Rp9.250.000,-", text(screen, R.id.tv_zhtotalb));
+
+		screen.findViewById(R.id.btn_home).performClick();
+		assertEquals(MenuUtama.class.getName(), Ui.started().getComponent().getClassName());
+		screen.findViewById(R.id.btn_back).performClick();
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void percentageIsCappedAt100() {
+		ZakatHartaUsaha usaha = Robolectric.buildActivity(ZakatHartaUsaha.class).setup().get();
+		type(usaha, R.id.et_zht, "150");
+		assertEquals("100", text(usaha, R.id.et_zht));
+		assertEquals("Maksimal 100 persen", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void formulasAndNisabThresholds() {
+		RumusZakat rumus = new RumusZakat();
+		assertEquals(112500L, rumus.hitungfitrah(3, 15000));
+		assertEquals(85000000L, rumus.hitungnisab(1000000));
+		assertEquals(49L, rumus.hitungi(1999));
+		assertEquals(50L, rumus.hitungu(1000, 500, 10));
+
+		long nisab = 85000000L;
+		// savings and income count only strictly above the nisab; business from just above it
+		assertEquals(0L, rumus.hitungh(85000000L, 0, nisab));
+		assertEquals(0L, rumus.hitungh(90000000L, 5000001L, nisab));
+		assertEquals(85000001L, rumus.hitungh(90000000L, 4999999L, nisab));
+		assertEquals(0L, rumus.hitungp(85000000L, 0, nisab));
+		assertEquals(85000001L, rumus.hitungp(85000001L, 0, nisab));
+		assertEquals(0L, rumus.hitungv(85000000L, nisab));
+		assertEquals(85000001L, rumus.hitungv(85000001L, nisab));
 	}
 }
