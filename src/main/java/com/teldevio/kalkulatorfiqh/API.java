@@ -9,6 +9,9 @@ public class API {
 	
     JSONParser jParser = new JSONParser();
     
+    // The account server; the system property kalkulatorfiqh.api points it elsewhere.
+    String url = System.getProperty("kalkulatorfiqh.api", "http://203.0.113.10/content/json");
+    
     public API(){}
     
     public JSONObject register(String apps_id, String username, String useremail, String password, String Imei, String android_id, String ip_address){  	    	    	
@@ -32,7 +35,7 @@ public class API {
     	
     	String paramstring="{\"method\":\"post\",\"id\":\"1\",\"params\":["+parameters.toString()+"]}";
         
-		return jParser.makeHttpRequest("http://203.0.113.10/content/json", "POST", paramstring);
+		return jParser.makeHttpRequest(url, "POST", paramstring);
     }
     
     public JSONObject login(String apps_id, String username, String useremail, String password, String ip_address, String token){  	    	    	
@@ -55,6 +58,6 @@ public class API {
     	
     	String paramstring="{\"method\":\"post\",\"id\":\"1\",\"params\":["+parameters.toString()+"]}";
     	
-		return jParser.makeHttpRequest("http://203.0.113.10/content/json", "POST", paramstring);
+		return jParser.makeHttpRequest(url, "POST", paramstring);
     }    
 }
