@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -18,6 +19,21 @@ final class Ui {
 		for (char c : keys.toCharArray()) {
 			et.append(String.valueOf(c));
 		}
+	}
+
+	/** Types into the screen's field with that id. */
+	static void type(Activity a, int id, String keys) {
+		type((EditText) a.findViewById(id), keys);
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** Clicks the view with that id and opens the screen that the click asks for. */
+	static Activity next(Activity a, int id) throws ClassNotFoundException {
+		a.findViewById(id).performClick();
+		return open(started());
 	}
 
 	/** The last screen the app asked for, or null. Screens start it from the application context. */

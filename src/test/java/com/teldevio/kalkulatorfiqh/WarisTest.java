@@ -25,52 +25,39 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WarisTest {
 
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static void type(Activity a, int id, String keys) {
-		Ui.type((EditText) a.findViewById(id), keys);
-	}
-
-	private static Activity next(Activity a, int button) throws Exception {
-		a.findViewById(button).performClick();
-		return Ui.open(Ui.started());
-	}
-
 	@Test
 	public void syafiiWifeSonDaughterFromMadzhabToDetails() throws Exception {
 		Activity screen = Robolectric.buildActivity(Madzhab.class).setup().get();
-		screen = next(screen, R.id.radio4);
+		screen = Ui.next(screen, R.id.radio4);
 		assertEquals(3, Madzhab.madzhab);
 
-		type(screen, R.id.et_totalharta, "120000000");
-		assertEquals("120.000.000", text(screen, R.id.et_totalharta));
+		Ui.type(screen, R.id.et_totalharta, "120000000");
+		assertEquals("120.000.000", Ui.text(screen, R.id.et_totalharta));
 		screen.findViewById(R.id.rb_laki2).performClick();
-		screen = next(screen, R.id.btn_next);
+		screen = Ui.next(screen, R.id.btn_next);
 		assertEquals(120000000L, screen.getIntent().getLongExtra("totalharta", 0));
 
 		for (int field : new int[] { R.id.et_kewajiban, R.id.et_biayapemakaman, R.id.et_hutang, R.id.et_wasiat }) {
-			type(screen, field, "0");
+			Ui.type(screen, field, "0");
 		}
-		screen = next(screen, R.id.btn_next);
+		screen = Ui.next(screen, R.id.btn_next);
 		assertEquals(Kalkulasi.class, screen.getClass());
 		assertEquals(View.GONE, screen.findViewById(R.id.rl_suami).getVisibility());
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_istri).getVisibility());
 
-		type(screen, R.id.et_istri, "1");
-		type(screen, R.id.et_anak_laki2, "1");
-		type(screen, R.id.et_anak_perempuan, "1");
-		screen = next(screen, R.id.next);
-		String hasil = text(screen, R.id.wv_hasil);
+		Ui.type(screen, R.id.et_istri, "1");
+		Ui.type(screen, R.id.et_anak_laki2, "1");
+		Ui.type(screen, R.id.et_anak_perempuan, "1");
+		screen = Ui.next(screen, R.id.next);
+		String hasil = Ui.text(screen, R.id.wv_hasil);
 		assertTrue(hasil, hasil.contains("Anak laki-laki mendapatkan 7/12 bagian :@ Rp70.000.000,-"));
 		assertTrue(hasil, hasil.contains("Anak perempuan mendapatkan 7/24 bagian :@ Rp35.000.000,-"));
 		assertTrue(hasil, hasil.contains("Istri mendapatkan 1/8 bagian :@ Rp15.000.000,-"));
 		assertTrue(hasil, hasil.contains("Baitul mal mendapatkan Rp0,-"));
 		assertTrue(hasil, hasil.contains("Rujukan Madzhab : Madzhab Syafii"));
-		assertEquals("Rp120.000.000,-", text(screen, R.id.tv_totalharta));
+		assertEquals("Rp120.000.000,-", Ui.text(screen, R.id.tv_totalharta));
 
-		screen = next(screen, R.id.tv_lihatrumus);
+		screen = Ui.next(screen, R.id.tv_lihatrumus);
 		String steps = shadowOf((WebView) screen.findViewById(R.id.wv_details)).getLastLoadData().data;
 		assertTrue(steps, steps.contains("Mayit meninggalkan anak atau cucu, sehingga istri mendapatkan seperdelapan (1/8)"));
 		assertTrue(steps, steps.contains("Penghitungan selesai"));
@@ -97,13 +84,13 @@ public class WarisTest {
 
 		Intent total = new Intent().putExtra("totalharta", 90000000L);
 		Kewajiban kewajiban = Robolectric.buildActivity(Kewajiban.class, total).setup().get();
-		type(kewajiban, R.id.et_kewajiban, "0");
-		type(kewajiban, R.id.et_biayapemakaman, "0");
-		type(kewajiban, R.id.et_hutang, "0");
+		Ui.type(kewajiban, R.id.et_kewajiban, "0");
+		Ui.type(kewajiban, R.id.et_biayapemakaman, "0");
+		Ui.type(kewajiban, R.id.et_hutang, "0");
 		kewajiban.findViewById(R.id.btn_next).performClick();
 		assertEquals("Data yang dimasukan tidak lengkap!", ShadowToast.getTextOfLatestToast());
 
-		type(kewajiban, R.id.et_wasiat, "30000001");
+		Ui.type(kewajiban, R.id.et_wasiat, "30000001");
 		kewajiban.findViewById(R.id.btn_next).performClick();
 		assertEquals("Wasiat maksimal 1/3 Tirkah", ShadowToast.getTextOfLatestToast());
 		assertNull(Ui.started());
@@ -115,11 +102,11 @@ public class WarisTest {
 		assertEquals(3, Kewajiban.bequestShare.denom);
 
 		Kalkulasi kalkulasi = Robolectric.buildActivity(Kalkulasi.class).setup().get();
-		type(kalkulasi, R.id.et_istri, "5");
-		assertEquals("4", text(kalkulasi, R.id.et_istri));
+		Ui.type(kalkulasi, R.id.et_istri, "5");
+		assertEquals("4", Ui.text(kalkulasi, R.id.et_istri));
 		assertEquals("Jumlah istri maksimal 4", ShadowToast.getTextOfLatestToast());
-		type(kalkulasi, R.id.et_ayah, "2");
-		assertEquals("1", text(kalkulasi, R.id.et_ayah));
+		Ui.type(kalkulasi, R.id.et_ayah, "2");
+		assertEquals("1", Ui.text(kalkulasi, R.id.et_ayah));
 		assertEquals("Jumlah ayah maksimal 1", ShadowToast.getTextOfLatestToast());
 	}
 

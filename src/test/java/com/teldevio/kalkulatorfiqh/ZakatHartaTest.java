@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,31 +17,18 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ZakatHartaTest {
 
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static void type(Activity a, int id, String keys) {
-		Ui.type((EditText) a.findViewById(id), keys);
-	}
-
-	private static Activity next(Activity a) throws Exception {
-		a.findViewById(R.id.btn_next).performClick();
-		return Ui.open(Ui.started());
-	}
-
 	@Test
 	public void zakatFitrahAndItsPrayers() throws Exception {
 		ZakatFitrah fitrah = Robolectric.buildActivity(ZakatFitrah.class).setup().get();
-		type(fitrah, R.id.et_zf_tanggungan, "4");
+		Ui.type(fitrah, R.id.et_zf_tanggungan, "4");
 		fitrah.findViewById(R.id.btn_hitung_zakat_fitrah).performClick();
 		assertEquals("Data yang dimasukan tidak lengkap", ShadowToast.getTextOfLatestToast());
-		assertEquals("", text(fitrah, R.id.et_zf_yangdibayar));
+		assertEquals("", Ui.text(fitrah, R.id.et_zf_yangdibayar));
 
-		type(fitrah, R.id.et_zf_harga1kg, "12000");
-		assertEquals("12.000", text(fitrah, R.id.et_zf_harga1kg));
+		Ui.type(fitrah, R.id.et_zf_harga1kg, "12000");
+		assertEquals("12.000", Ui.text(fitrah, R.id.et_zf_harga1kg));
 		fitrah.findViewById(R.id.btn_hitung_zakat_fitrah).performClick();
-		assertEquals("120.000", text(fitrah, R.id.et_zf_yangdibayar));
+		assertEquals("120.000", Ui.text(fitrah, R.id.et_zf_yangdibayar));
 
 		fitrah.findViewById(R.id.btn_doa).performClick();
 		Activity doa = Ui.open(Ui.started());
@@ -58,40 +43,40 @@ public class ZakatHartaTest {
 	@Test
 	public void zakatHartaFromGoldPriceToGrandTotal() throws Exception {
 		Activity screen = Robolectric.buildActivity(PerhitunganNisab.class).setup().get();
-		type(screen, R.id.et_zhz, "1000000");
-		assertEquals("1.000.000", text(screen, R.id.et_zhz));
-		assertEquals("Rp85.000.000,-", text(screen, R.id.tv_zhnisabb));
+		Ui.type(screen, R.id.et_zhz, "1000000");
+		assertEquals("1.000.000", Ui.text(screen, R.id.et_zhz));
+		assertEquals("Rp85.000.000,-", Ui.text(screen, R.id.tv_zhnisabb));
 		assertEquals(85000000L, PerhitunganNisab.nisab);
 
-		screen = next(screen);
+		screen = Ui.next(screen, R.id.btn_next);
 		assertEquals(ZakatHarta1Tahun.class, screen.getClass());
-		type(screen, R.id.et_zha, "50000000");
-		assertEquals("Rp0,-", text(screen, R.id.tv_zhib)); // 50 million is under the nisab
-		type(screen, R.id.et_zhb, "50000000");
-		type(screen, R.id.et_zhg, "0");
-		assertEquals("50.000.000", text(screen, R.id.et_zhb));
-		assertEquals("Rp100.000.000,-", text(screen, R.id.tv_zhfb));
-		assertEquals("Rp100.000.000,-", text(screen, R.id.tv_zhhb));
-		assertEquals("Rp2.500.000,-", text(screen, R.id.tv_zhib));
+		Ui.type(screen, R.id.et_zha, "50000000");
+		assertEquals("Rp0,-", Ui.text(screen, R.id.tv_zhib)); // 50 million is under the nisab
+		Ui.type(screen, R.id.et_zhb, "50000000");
+		Ui.type(screen, R.id.et_zhg, "0");
+		assertEquals("50.000.000", Ui.text(screen, R.id.et_zhb));
+		assertEquals("Rp100.000.000,-", Ui.text(screen, R.id.tv_zhfb));
+		assertEquals("Rp100.000.000,-", Ui.text(screen, R.id.tv_zhhb));
+		assertEquals("Rp2.500.000,-", Ui.text(screen, R.id.tv_zhib));
 
-		screen = next(screen);
+		screen = Ui.next(screen, R.id.btn_next);
 		assertEquals(ZakatHartaProfesi.class, screen.getClass());
-		type(screen, R.id.et_zhj, "10000000");
-		type(screen, R.id.et_zhm, "0");
-		assertEquals("Rp120.000.000,-", text(screen, R.id.tv_zhlb));
-		assertEquals("Rp0,-", text(screen, R.id.tv_zhob));
-		assertEquals("Rp120.000.000,-", text(screen, R.id.tv_zhpb));
-		assertEquals("Rp3.000.000,-", text(screen, R.id.tv_zhqb));
+		Ui.type(screen, R.id.et_zhj, "10000000");
+		Ui.type(screen, R.id.et_zhm, "0");
+		assertEquals("Rp120.000.000,-", Ui.text(screen, R.id.tv_zhlb));
+		assertEquals("Rp0,-", Ui.text(screen, R.id.tv_zhob));
+		assertEquals("Rp120.000.000,-", Ui.text(screen, R.id.tv_zhpb));
+		assertEquals("Rp3.000.000,-", Ui.text(screen, R.id.tv_zhqb));
 
-		screen = next(screen);
+		screen = Ui.next(screen, R.id.btn_next);
 		assertEquals(ZakatHartaUsaha.class, screen.getClass());
-		type(screen, R.id.et_zhr, "200000000");
-		type(screen, R.id.et_zhs, "50000000");
-		type(screen, R.id.et_zht, "100");
-		assertEquals("Rp150.000.000,-", text(screen, R.id.tv_zhub));
-		assertEquals("Rp150.000.000,-", text(screen, R.id.tv_zhvb));
-		assertEquals("Rp3.750.000,-", text(screen, R.id.tv_zhwb));
-		assertEquals("Rp9.250.000,-", text(screen, R.id.tv_zhtotalb));
+		Ui.type(screen, R.id.et_zhr, "200000000");
+		Ui.type(screen, R.id.et_zhs, "50000000");
+		Ui.type(screen, R.id.et_zht, "100");
+		assertEquals("Rp150.000.000,-", Ui.text(screen, R.id.tv_zhub));
+		assertEquals("Rp150.000.000,-", Ui.text(screen, R.id.tv_zhvb));
+		assertEquals("Rp3.750.000,-", Ui.text(screen, R.id.tv_zhwb));
+		assertEquals("Rp9.250.000,-", Ui.text(screen, R.id.tv_zhtotalb));
 
 		screen.findViewById(R.id.btn_home).performClick();
 		assertEquals(MenuUtama.class.getName(), Ui.started().getComponent().getClassName());
@@ -102,8 +87,8 @@ public class ZakatHartaTest {
 	@Test
 	public void percentageIsCappedAt100() {
 		ZakatHartaUsaha usaha = Robolectric.buildActivity(ZakatHartaUsaha.class).setup().get();
-		type(usaha, R.id.et_zht, "150");
-		assertEquals("100", text(usaha, R.id.et_zht));
+		Ui.type(usaha, R.id.et_zht, "150");
+		assertEquals("100", Ui.text(usaha, R.id.et_zht));
 		assertEquals("Maksimal 100 persen", ShadowToast.getTextOfLatestToast());
 	}
 
