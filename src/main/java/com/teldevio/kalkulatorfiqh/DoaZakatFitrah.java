@@ -45,6 +45,7 @@ public class DoaZakatFitrah extends Activity{
 		wv_doazakat = (WebView) findViewById(R.id.wv_doazakatfitrah);
 		wv_doazakat.setBackgroundColor(0x00000000);
 		wv_doazakat.setPadding(0, 0, 0, 0);
-		wv_doazakat.loadData(doa, "text/html;charset=UTF-8", null);
+		// Given as text with a base URL, so the '#' in the colours and the Arabic need no escaping.
+		wv_doazakat.loadDataWithBaseURL(null, doa, "text/html", "UTF-8", null);
 	}
 }

@@ -809,6 +809,9 @@ public class Kalkulasi extends Activity {
 					if (nheirs[mother] > 0) {
 						shares[father] = none;
 						shares[mother] = none;
+						// The mother excludes both grandmothers, so neither counts in the sum.
+						shares[gmotherF] = none;
+						shares[gmotherM] = none;
 
 						sumUp();
 						// distribute remainder in the ratio of 2 (father) : 1 (mother)
@@ -962,7 +965,7 @@ public class Kalkulasi extends Activity {
 
 			case sister:
 
-				if ((nheirs[brotherF] == 0) && (!fdec)) deprive(sisterF, "karena adanya satu saudara perempuan kandung seayah seibu dan tidak ada saudara laki-laki seayah (tidak bisa beragnasi)");
+				if ((n > 1) && (nheirs[brotherF] == 0) && (!fdec)) deprive(sisterF, "karena adanya lebih dari satu saudara perempuan kandung seayah seibu dan tidak ada saudara laki-laki seayah (tidak bisa beragnasi)");
 				if (n == 1 && fdec)
 					deprive(sisterF, "karena adanya satu saudara perempuan kandung seayah seibu dan satu atau lebih keturunan perempuan");
 
@@ -1412,7 +1415,9 @@ public class Kalkulasi extends Activity {
 							}
 						}
 						detail("hitungBagian: Jumlah semua bagian adalah: " + rational.toString(rsum));
-						for (h = firstHeir; h <= lastHeir; ++h) {
+						// With no heir to return it to, as under Maliki, the treasury takes it.
+						if (rational.isZero(rsum)) gets(treasury, remain);
+						else for (h = firstHeir; h <= lastHeir; ++h) {
 							if ((nheirs[h] > 0) && isRevertTo(h)) {
 								j = has(h);
 								Bagian r1 = rational.divide(j, rsum);

@@ -11,6 +11,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import java.math.BigInteger;
+
 public class Kewajiban extends Activity {
 	EditText et_kewajiban, et_pemakaman, et_hutang, et_wasiat;
 	Button next, back, home;
@@ -54,25 +56,31 @@ public class Kewajiban extends Activity {
 					pemakaman=Long.parseLong(et_pemakaman.getText().toString().replaceAll("\\.", ""));
 					hutang=Long.parseLong(et_hutang.getText().toString().replaceAll("\\.", ""));
 					wasiat=Long.parseLong(et_wasiat.getText().toString().replaceAll("\\.", ""));
+					// The estate after debts and costs; the field keeps the whole, so a second press
+					// subtracts them only once.
+					long sisa=totalharta-kewajiban-pemakaman-hutang;
 					
 					if(wasiat==0){
 						bequestShare=new Bagian(0,1);
-						totalharta=totalharta-kewajiban-pemakaman-hutang;
 						
 						Intent i = new Intent(getApplicationContext(),Kalkulasi.class);
-						i.putExtra("totalharta", totalharta);
+						i.putExtra("totalharta", sisa);
 						i.putExtra("jeniskelamin", jeniskelamin);
 						startActivity(i);				
 							
 					}else{
-						l=(int) (totalharta/wasiat);
-						bequestShare=new Bagian(1,l);
+						// Kalkulasi applies the share to the estate after debts, so it is taken of that.
+						l=(int) Math.min(sisa/wasiat, Integer.MAX_VALUE);
+						// The exact share in lowest terms, such as 3/10. Where its denominator needs more
+						// than four digits, 1/l stands near it, as the int fractions and the rounding to
+						// rupiah carry no larger denominators.
+						long g=BigInteger.valueOf(wasiat).gcd(BigInteger.valueOf(sisa)).longValue();
+						bequestShare=(sisa/g<=9999)?new Bagian((int) (wasiat/g),(int) (sisa/g)):new Bagian(1,l);
 						
 						if(cekWasiat(l)){
-							totalharta=totalharta-kewajiban-pemakaman-hutang;							
 							
 							Intent i = new Intent(getApplicationContext(),Kalkulasi.class);
-							i.putExtra("totalharta", totalharta);
+							i.putExtra("totalharta", sisa);
 							i.putExtra("jeniskelamin", jeniskelamin);
 							startActivity(i);							
 							
@@ -106,7 +114,8 @@ public class Kewajiban extends Activity {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+		if (getCurrentFocus() != null)
+			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
 		return true;
 	}
 	

@@ -107,7 +107,8 @@ public class MainActivity extends Activity {
 	public boolean onTouchEvent(MotionEvent event) {
 	    // A touch outside an input hides the soft keyboard. Returning true consumes the event.
 	    InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-	    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+	    if (getCurrentFocus() != null)
+	    	imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
 	    return true;
 	}
 

@@ -122,6 +122,11 @@ public class Rational {
 	 Bagian r = new Bagian();
 	 r.num = (x.num*y.denom) ;
 	 r.denom = (x.denom*y.num);
+	 // A negative divisor moves its sign to the numerator, where isNegative looks.
+	 if (r.denom < 0) {
+		 r.num = -r.num;
+		 r.denom = -r.denom;
+	 }
 	 
   return simplify(r);
   

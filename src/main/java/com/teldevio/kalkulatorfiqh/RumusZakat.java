@@ -55,7 +55,7 @@ public class RumusZakat {
 	}
 	public long hitungu(long r, long s, float t){
 		// t is a percentage, e.g. 10 means 10%.
-		long u = (long)((t/100) * (r - s));
+		long u = (long)((r - s) * (double) t / 100);
 		return u;
 	}
 	public long hitungv(long u, long nisab){

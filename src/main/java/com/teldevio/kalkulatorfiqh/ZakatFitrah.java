@@ -104,7 +104,8 @@ public class ZakatFitrah extends Activity {
 	public boolean onTouchEvent(MotionEvent event) {
 		// A touch outside an input hides the keyboard and consumes the event.
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+		if (getCurrentFocus() != null)
+			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
 		return true;
 	}
 }

@@ -31,8 +31,8 @@ public class ZakatHarta1Tahun extends Activity {
 	long totalAssets, netWealth;
 	NumberFormat nf2;
 	/**
-	 * static so ZakatHartaUsaha can add this zakat to its grand total; it is 0 until first
-	 * computed and keeps its last value after this screen is finished.
+	 * static so ZakatHartaUsaha can add this zakat to its grand total; each new calculation starts
+	 * it at 0 here, and it keeps its last value after this screen is finished.
 	 */
 	public static long i;
 	long nisab;
@@ -40,6 +40,7 @@ public class ZakatHarta1Tahun extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zakat_harta1_tahun);
+		i = 0;
 		
 		// read once per creation; a nisab changed later in PerhitunganNisab is not seen until this
 		// screen is created again.

@@ -30,8 +30,8 @@ public class ZakatHartaProfesi extends Activity {
 	long grossIncome, totalDeductions, netIncome;
 	long nisab;
 	/**
-	 * static so ZakatHartaUsaha can add it to its grand total; 0 until first computed, and it
-	 * keeps its last value after this screen is finished.
+	 * static so ZakatHartaUsaha can add it to its grand total; 0 from each creation of this screen
+	 * until computed, and it keeps its last value after this screen is finished.
 	 */
 	public static long q;
 	Button back, next, home;
@@ -40,6 +40,7 @@ public class ZakatHartaProfesi extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zakat_harta_profesi);
+		q = 0;
 		// read once per creation of this screen.
 		nisab = PerhitunganNisab.nisab;
 		

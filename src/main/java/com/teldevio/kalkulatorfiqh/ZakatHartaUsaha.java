@@ -127,8 +127,8 @@ public class ZakatHartaUsaha extends Activity {
 			netBusinessAssets = rumus.hitungu(revenue, expenses, percentage);
 			netAboveNisab = rumus.hitungv(netBusinessAssets, nisab);
 			zakatUsaha = rumus.hitungw(netAboveNisab);
-			// i and q are statics from the earlier screens: 0 if they were never filled in this
-			// process, otherwise their last values, even after those screens were finished.
+			// i and q are statics from the earlier screens of this calculation: 0 where those were
+			// left empty, otherwise their last values, even after those screens were finished.
 			total = rumus.hitungtotal(ZakatHarta1Tahun.i, ZakatHartaProfesi.q, zakatUsaha);
 			
 			tv_u.setText("Rp"+nf2.format(netBusinessAssets)+",-");

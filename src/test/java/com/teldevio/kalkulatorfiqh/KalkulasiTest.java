@@ -72,6 +72,24 @@ public class KalkulasiTest {
 		k = hitung(SYAFII, 5, 1, 13, 2);
 		assertEquals("3/7", share(k, k.husband));
 		assertEquals("4/7", share(k, k.sister));
+		// the mother excludes the maternal grandmother, who takes nothing from the remainder
+		k = hitung(HANAFI, 6, 1, 7, 1, 8, 1, 11, 1);
+		assertEquals("1/4", share(k, k.wife));
+		assertEquals("1/2", share(k, k.father));
+		assertEquals("1/4", share(k, k.mother));
+		assertEquals("Tidak Ada", share(k, k.gmotherM));
+	}
+
+	@Test
+	public void oneFullSisterLeavesPaternalSistersASixth() {
+		Kalkulasi k = hitung(SYAFII, 13, 1, 15, 2, 19, 1);
+		assertEquals("1/2", share(k, k.sister));
+		assertEquals("1/6", share(k, k.sisterF));
+		assertEquals("1/3", share(k, k.uncle));
+		// two full sisters take the whole two thirds
+		k = hitung(SYAFII, 13, 2, 15, 2, 19, 1);
+		assertEquals("2/3", share(k, k.sister));
+		assertEquals("Tidak Ada", share(k, k.sisterF));
 	}
 
 	@Test
@@ -94,7 +112,7 @@ public class KalkulasiTest {
 	}
 
 	@Test
-	public void aLoneSpouseLeavesTheRestToTheBaitulMal() {
+	public void whatNoHeirTakesGoesToTheBaitulMal() {
 		Kalkulasi k = hitung(SYAFII, 5, 1);
 		assertEquals("1/2", share(k, k.husband));
 		assertEquals("1/2", share(k, k.treasury));
@@ -104,6 +122,13 @@ public class KalkulasiTest {
 		k = hitung(HANAFI, 6, 1);
 		assertEquals("1/4", share(k, k.wife));
 		assertEquals("3/4", share(k, k.treasury));
+
+		// Maliki returns nothing to the heirs
+		k = hitung(MALIKI, 5, 1, 8, 1);
+		assertEquals("1/2", share(k, k.husband));
+		assertEquals("1/3", share(k, k.mother));
+		assertEquals("1/6", share(k, k.treasury));
+		assertFalse(Kalkulasi.details.contains("Penghitungan tidak bisa diselesaikan"));
 	}
 
 	@Test
@@ -113,6 +138,9 @@ public class KalkulasiTest {
 		assertEquals("1/4", r.toString(r.subtract(new Bagian(1, 2), new Bagian(1, 4))));
 		assertEquals("1/6", r.toString(r.multiply(new Bagian(1, 4), new Bagian(2, 3))));
 		assertEquals("4/7", r.toString(r.divide(new Bagian(2, 3), new Bagian(7, 6))));
+		Bagian negative = r.divide(new Bagian(1, 2), new Bagian(-1, 1));
+		assertTrue(r.isNegative(negative));
+		assertEquals("-1/2", r.toString(negative));
 		assertTrue(r.isLt(new Bagian(1, 6), new Bagian(1, 4)));
 		assertTrue(r.isGt(new Bagian(1, 3), new Bagian(1, 4)));
 		assertFalse(r.isGt(new Bagian(1, 3), new Bagian(2, 6)));

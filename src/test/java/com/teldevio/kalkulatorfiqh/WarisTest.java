@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -108,6 +109,33 @@ public class WarisTest {
 		Ui.type(kalkulasi, R.id.et_ayah, "2");
 		assertEquals("1", Ui.text(kalkulasi, R.id.et_ayah));
 		assertEquals("Jumlah ayah maksimal 1", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void bequestIsItsShareOfTheEstateLeftAfterDebts() {
+		Intent total = new Intent().putExtra("totalharta", 110000000L);
+		Kewajiban kewajiban = Robolectric.buildActivity(Kewajiban.class, total).setup().get();
+		Ui.type(kewajiban, R.id.et_kewajiban, "0");
+		Ui.type(kewajiban, R.id.et_biayapemakaman, "0");
+		Ui.type(kewajiban, R.id.et_hutang, "10000000");
+		Ui.type(kewajiban, R.id.et_wasiat, "30000000");
+		// a second press, as after coming back from the next screen, passes the same estate
+		for (int press = 0; press < 2; press++) {
+			kewajiban.findViewById(R.id.btn_next).performClick();
+			assertEquals(100000000L, Ui.started().getLongExtra("totalharta", 0));
+			assertEquals(3, Kewajiban.bequestShare.num);
+			assertEquals(10, Kewajiban.bequestShare.denom);
+		}
+	}
+
+	@Test
+	public void aTouchWithNoFocusedViewIsTakenQuietly() {
+		for (Class<? extends Activity> c : Arrays.asList(MainActivity.class, Kewajiban.class, ZakatFitrah.class)) {
+			Activity a = Robolectric.buildActivity(c).setup().get();
+			if (a.getCurrentFocus() != null) a.getCurrentFocus().clearFocus();
+			assertNull(a.getCurrentFocus());
+			assertTrue(a.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)));
+		}
 	}
 
 	@Test

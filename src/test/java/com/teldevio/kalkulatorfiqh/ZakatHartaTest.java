@@ -32,8 +32,8 @@ public class ZakatHartaTest {
 
 		fitrah.findViewById(R.id.btn_doa).performClick();
 		Activity doa = Ui.open(Ui.started());
-		String page = shadowOf((WebView) doa.findViewById(R.id.wv_doazakatfitrah)).getLastLoadData().data;
-		assertTrue(page.contains("Niat zakat Fitrah untuk diri sendiri"));
+		String page = shadowOf((WebView) doa.findViewById(R.id.wv_doazakatfitrah)).getLastLoadDataWithBaseURL().data;
+		assertTrue(page.contains("<font color=#FFD700><b>1. Niat zakat Fitrah untuk diri sendiri"));
 
 		fitrah.findViewById(R.id.home).performClick();
 		assertEquals(MenuUtama.class.getName(), Ui.started().getComponent().getClassName());
@@ -82,6 +82,12 @@ public class ZakatHartaTest {
 		assertEquals(MenuUtama.class.getName(), Ui.started().getComponent().getClassName());
 		screen.findViewById(R.id.btn_back).performClick();
 		assertTrue(screen.isFinishing());
+
+		// a new calculation that leaves the first two screens empty adds nothing from the last one
+		screen = Ui.next(Ui.next(Robolectric.buildActivity(ZakatHarta1Tahun.class).setup().get(), R.id.btn_next), R.id.btn_next);
+		Ui.type(screen, R.id.et_zhr, "200000000");
+		Ui.type(screen, R.id.et_zht, "100");
+		assertEquals("Rp5.000.000,-", Ui.text(screen, R.id.tv_zhtotalb));
 	}
 
 	@Test
