@@ -13,27 +13,25 @@ public class Rational {
 //with them.
 
  public Bagian zero(){
-	 Bagian object = new Bagian(0,1);
-	return object;}
+	return new Bagian(0,1);}
  
  public Bagian one(){
-	 Bagian object = new Bagian(1,1);
-	return object;}
+	return new Bagian(1,1);}
  
- public boolean divides(int i, int j){
+ public boolean isDivisibleBy(int i, int j){
 	 return (i % j==0);
  	
  }
  //Find a common denominator of two rational numbers.
- public int gcd(Bagian x, Bagian y)
+ public int commonDenominator(Bagian x, Bagian y)
  {
   // The result is the larger denominator when one divides the other, otherwise their product. 1/4
   // and 1/2 give 4; 1/4 and 1/6 give 24.
   int i = x.denom;
   int j = y.denom;
-  if(  divides(i,j) )
+  if(  isDivisibleBy(i,j) )
    return i;
-  else if( divides(j,i)  )
+  else if( isDivisibleBy(j,i)  )
    return j;
   else
    return i*j;
@@ -50,9 +48,8 @@ public class Rational {
  {
 	 
   // No copy is made, so the caller's x is negated in place and returned.
-  Bagian y = x;
-  y.num = -x.num;
-  return y;
+  x.num = -x.num;
+  return x;
  }
  
  public Boolean isZero(Bagian x) 
@@ -71,10 +68,10 @@ public class Rational {
   d = x.denom;
   max = Math.min(n,d);
   // A numerator of 0 takes this branch and becomes 0/1.
-  if( divides(n,d)  ) 
+  if( isDivisibleBy(n,d)  ) 
   {n =n/d; d=1;}
  
- else if(  divides(d,n))  
+ else if(  isDivisibleBy(d,n))  
   {
 	  d=d/n;
 	  n=1;
@@ -88,7 +85,7 @@ public class Rational {
    // gives 2/3.
    for(i=2;i<max;max = Math.min(n,d),i++) 
    {
-    while( divides(n,i) && divides(d,i) ) 
+    while( isDivisibleBy(n,i) && isDivisibleBy(d,i) ) 
     {
      n = n/i;
      d = d/i;
@@ -136,7 +133,7 @@ public class Rational {
  public Bagian add(Bagian x, Bagian y) 
  {
 	int m;
-	m = gcd(x,y);
+	m = commonDenominator(x,y);
 	 Bagian r = new Bagian();
 	 // m is a multiple of both denominators, so these divisions are exact. For 1/4 + 1/6, m=24 and
 	 // (6+4)/24 = 10/24, which simplifies to 5/12.
@@ -152,7 +149,7 @@ public class Rational {
  public Bagian subtract(Bagian x, Bagian y) 
  {
   int m;
-  m = gcd(x,y);
+  m = commonDenominator(x,y);
   Bagian r = new Bagian();
  r.num = ((x.num*m)/x.denom) - ((y.num*m)/y.denom);
  r.denom = m;
