@@ -28,41 +28,41 @@ public class AdapterHasil extends ArrayAdapter<DataHasil> {
 	@Override
 	public View getView(final int position, View convertView, final ViewGroup parent) {
 	       View row = convertView; 
-	       AudioHolder holder = null;
+	       HasilHolder holder = null;
 	       
 	       if(row == null){
 	           LayoutInflater inflater = ((Activity)context).getLayoutInflater();
 	           row = inflater.inflate(layoutResourceId, parent, false);
 	       
-	           holder = new AudioHolder();   
-	           holder.bagian = (TextView)row.findViewById(R.id.tv_itemhasil);                                
+	           holder = new HasilHolder();   
+	           holder.tv_itemhasil = (TextView)row.findViewById(R.id.tv_itemhasil);                                
 	           row.setTag(holder);	           
 	       } else {
-	           holder = (AudioHolder)row.getTag();                         
+	           holder = (HasilHolder)row.getTag();                         
 	       }
 	       
-	       DataHasil bagian = data.get(position);  
+	       DataHasil hasil = data.get(position);  
 	       
-	       if(bagian.jumlah!=1){
-	    	   if(bagian.bagian.num==0){
-			       holder.bagian.setText((position+1)+". "+bagian.jumlah+" "+bagian.namawaris+" tidak mendapatkan bagian harta warisan");
+	       if(hasil.jumlah!=1){
+	    	   if(hasil.bagian.num==0){
+			       holder.tv_itemhasil.setText((position+1)+". "+hasil.jumlah+" "+hasil.namawaris+" tidak mendapatkan bagian harta warisan");
 	    	   }else{
-			       holder.bagian.setText((position+1)+". "+bagian.jumlah+" "+bagian.namawaris+" masing-masing mendapat "+
-		    		   bagian.bagian.num+"/"+bagian.bagian.denom+" bagian : @Rp."+bagian.rupiah+",-");	    		   
+			       holder.tv_itemhasil.setText((position+1)+". "+hasil.jumlah+" "+hasil.namawaris+" masing-masing mendapat "+
+		    		   hasil.bagian.num+"/"+hasil.bagian.denom+" bagian : @Rp."+hasil.rupiah+",-");	    		   
 	    	   }
 	       }else{
-	    	   if(bagian.bagian.num==0){
-				   holder.bagian.setText((position+1)+". "+bagian.jumlah+" "+bagian.namawaris+" tidak mendapatkan bagian harta warisan");
+	    	   if(hasil.bagian.num==0){
+				   holder.tv_itemhasil.setText((position+1)+". "+hasil.jumlah+" "+hasil.namawaris+" tidak mendapatkan bagian harta warisan");
 	    	   }else{
-				   holder.bagian.setText((position+1)+". "+bagian.namawaris+"  mendapat "+
-		    		   bagian.bagian.num+"/"+bagian.bagian.denom+" bagian : @Rp."+bagian.rupiah+",-");	    	   
+				   holder.tv_itemhasil.setText((position+1)+". "+hasil.namawaris+"  mendapat "+
+		    		   hasil.bagian.num+"/"+hasil.bagian.denom+" bagian : @Rp."+hasil.rupiah+",-");	    	   
 	    	   }
 	       }
 	                 
 	       return row;  
 	}
 	
-	static class AudioHolder {
-		TextView bagian;        
+	static class HasilHolder {
+		TextView tv_itemhasil;        
 	}
 }

@@ -23,7 +23,7 @@ public class SplashScreen extends Activity {
 	        setContentView(R.layout.splashscreen);
 	        
 	       
-	       Animations1();
+	       animateLogo();
 	       // Waits on a background thread, so the UI thread stays free to run the logo animation.
 	       Thread Timer= new Thread(){
 
@@ -44,7 +44,7 @@ public class SplashScreen extends Activity {
 	       Timer.start();
 	       
 	    }
-	    private void Animations1() {
+	    private void animateLogo() {
 		           Animation anim = AnimationUtils.loadAnimation(this, R.anim.translate);
 		           // Restarts the loaded animation from its first frame.
 		           anim.reset();

@@ -20,7 +20,7 @@ import java.util.Locale;
 public class ZakatFitrah extends Activity {
 	EditText et_tanggungan;
 	EditText et_hargaberas;
-	TextView et_zakatyangdibayar;
+	TextView tv_zakatyangdibayar;
 	long tanggungan;
 	long hargaberas;
 	long zakat;
@@ -46,7 +46,7 @@ public class ZakatFitrah extends Activity {
 		et_hargaberas.addTextChangedListener(new WatcherDelimiter(et_hargaberas));
 		
 		
-		et_zakatyangdibayar = (TextView) findViewById(R.id.et_zf_yangdibayar);
+		tv_zakatyangdibayar = (TextView) findViewById(R.id.et_zf_yangdibayar);
 		
 		btn_hitung = (Button) findViewById(R.id.btn_hitung_zakat_fitrah);
 		btn_hitung.setOnClickListener(new View.OnClickListener() {
@@ -62,14 +62,14 @@ public class ZakatFitrah extends Activity {
 				{
 					// Uses the same Italian "###,###" pattern as WatcherDelimiter, so the result
 					// shows "." grouping.
-					java.text.NumberFormat nf2 = java.text.NumberFormat.getInstance(Locale.ITALIAN);
+					NumberFormat nf2 = NumberFormat.getInstance(Locale.ITALIAN);
 					//pemisah ribuan
 					((DecimalFormat)nf2).applyPattern( "###,###" );
 					tanggungan = Long.parseLong(et_tanggungan.getText().toString());
 					// Strips the separators the watcher added.
 					hargaberas = Long.parseLong(et_hargaberas.getText().toString().replaceAll("\\.",""));
 					// 3 dependents at 15000 give 112500, shown as "112.500".
-					et_zakatyangdibayar.setText(nf2.format(rumus.hitungfitrah(tanggungan, hargaberas)));
+					tv_zakatyangdibayar.setText(nf2.format(rumus.hitungfitrah(tanggungan, hargaberas)));
 				}
 				
 			}
