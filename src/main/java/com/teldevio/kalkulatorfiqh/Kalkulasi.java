@@ -211,31 +211,31 @@ public class Kalkulasi extends Activity {
 		home = (Button)findViewById(R.id.home2);
 
 		// Each field sits at the index of its heir constant, so et[0] is unused and the loops run
-		// from 1 to 22.
-		et[1] = (EditText)findViewById(R.id.et_anak_laki2);
-		et[2] = (EditText)findViewById(R.id.et_anak_perempuan);
-		et[3] = (EditText)findViewById(R.id.et_cucu_laki2);
-		et[4] = (EditText)findViewById(R.id.et_cucu_perempuan);
-		et[5] = (EditText)findViewById(R.id.et_suami);
-		et[6] = (EditText)findViewById(R.id.et_istri);
-		et[7] = (EditText)findViewById(R.id.et_ayah);
-		et[8] = (EditText)findViewById(R.id.et_ibu);
-		et[9] = (EditText)findViewById(R.id.et_kakek);
-		et[10] = (EditText)findViewById(R.id.et_nenek);
-		et[11] = (EditText)findViewById(R.id.et_nenek_ibu);
-		et[12] = (EditText)findViewById(R.id.et_adik_kakak_laki2);
-		et[13] = (EditText)findViewById(R.id.et_adik_kakak_perempuan);
-		et[14] = (EditText)findViewById(R.id.et_adik_kakak_tiri_laki2);
-		et[15] = (EditText)findViewById(R.id.et_adik_kakak_tiri_perempuan);
-		et[16] = (EditText)findViewById(R.id.et_saudara_tiri_ibu);
-		et[17] = (EditText)findViewById(R.id.et_keponakan_laki2);
-		et[18] = (EditText)findViewById(R.id.et_keponakan_laki2_tiri);
-		et[19] = (EditText)findViewById(R.id.et_paman);
-		et[20] = (EditText)findViewById(R.id.et_paman_tiri);
-		et[21] = (EditText)findViewById(R.id.et_sepupu);
-		et[22] = (EditText)findViewById(R.id.et_sepupu_tiri);
+		// from son to cousinF.
+		et[son] = (EditText)findViewById(R.id.et_anak_laki2);
+		et[daughter] = (EditText)findViewById(R.id.et_anak_perempuan);
+		et[gson] = (EditText)findViewById(R.id.et_cucu_laki2);
+		et[gdaughter] = (EditText)findViewById(R.id.et_cucu_perempuan);
+		et[husband] = (EditText)findViewById(R.id.et_suami);
+		et[wife] = (EditText)findViewById(R.id.et_istri);
+		et[father] = (EditText)findViewById(R.id.et_ayah);
+		et[mother] = (EditText)findViewById(R.id.et_ibu);
+		et[gfather] = (EditText)findViewById(R.id.et_kakek);
+		et[gmotherF] = (EditText)findViewById(R.id.et_nenek);
+		et[gmotherM] = (EditText)findViewById(R.id.et_nenek_ibu);
+		et[brother] = (EditText)findViewById(R.id.et_adik_kakak_laki2);
+		et[sister] = (EditText)findViewById(R.id.et_adik_kakak_perempuan);
+		et[brotherF] = (EditText)findViewById(R.id.et_adik_kakak_tiri_laki2);
+		et[sisterF] = (EditText)findViewById(R.id.et_adik_kakak_tiri_perempuan);
+		et[siblingM] = (EditText)findViewById(R.id.et_saudara_tiri_ibu);
+		et[nephew] = (EditText)findViewById(R.id.et_keponakan_laki2);
+		et[nephewF] = (EditText)findViewById(R.id.et_keponakan_laki2_tiri);
+		et[uncle] = (EditText)findViewById(R.id.et_paman);
+		et[uncleF] = (EditText)findViewById(R.id.et_paman_tiri);
+		et[cousin] = (EditText)findViewById(R.id.et_sepupu);
+		et[cousinF] = (EditText)findViewById(R.id.et_sepupu_tiri);
 
-		for (int z = 1; z < 23; z++) {
+		for (int z = son; z < freed; z++) {
 			et[z].addTextChangedListener(new CustomWatcher(et[z]));
 		}
 
@@ -300,37 +300,37 @@ public class Kalkulasi extends Activity {
 					// setText runs this watcher again with the capped value, which passes the
 					// check, so it fires only once.
 					if(!s.toString().equals("") && Integer.parseInt(s.toString()) > 4){
-						et[6].setText("4");
+						et[wife].setText("4");
 						Toast.makeText(getApplicationContext(), "Jumlah istri maksimal 4", Toast.LENGTH_SHORT).show();
 					}
 					break;
 				case R.id.et_ayah:
 					if(!s.toString().equals("") && Integer.parseInt(s.toString())>1){
-						et[7].setText("1");
+						et[father].setText("1");
 						Toast.makeText(getApplicationContext(), "Jumlah ayah maksimal 1", Toast.LENGTH_SHORT).show();
 					}
 					break;
 				case R.id.et_ibu:
 					if(!s.toString().equals("") && Integer.parseInt(s.toString())>1){
-						et[8].setText("1");
+						et[mother].setText("1");
 						Toast.makeText(getApplicationContext(), "Jumlah ibu maksimal 1",Toast.LENGTH_SHORT).show();
 					}
 					break;
 				case R.id.et_kakek:
 					if(!s.toString().equals("") && Integer.parseInt(s.toString())>1){
-						et[9].setText("1");
+						et[gfather].setText("1");
 						Toast.makeText(getApplicationContext(), "Jumlah kakek maksimal 1", Toast.LENGTH_SHORT).show();
 					}
 					break;
 				case R.id.et_nenek:
 					if(!s.toString().equals("") && Integer.parseInt(s.toString())>1){
-						et[10].setText("1");
+						et[gmotherF].setText("1");
 						Toast.makeText(getApplicationContext(), "Jumlah nenek maksimal 1", Toast.LENGTH_SHORT).show();
 					}
 					break;
 				case R.id.et_nenek_ibu:
 					if(!s.toString().equals("") && Integer.parseInt(s.toString())>1){
-						et[11].setText("1");
+						et[gmotherM].setText("1");
 						Toast.makeText(getApplicationContext(), "Jumlah nenek dari ibu maksimal 1",Toast.LENGTH_SHORT).show();
 					}
 					break;
@@ -592,7 +592,7 @@ public class Kalkulasi extends Activity {
 		int j;
 		String heirList = "";
 
-		for (j = 1; j < 25; ++j) {
+		for (j = son; j < treasury; ++j) {
 			if (nheirs[j] > 0) 
 			{
 				if(nheirs[j] == 1) 
@@ -620,12 +620,12 @@ public class Kalkulasi extends Activity {
 		int i, j;
 
 		firstHeir = bequest;
-		for (i = 1; i < treasury; ++i)
+		for (i = son; i < treasury; ++i)
 			if (nheirs[i] > 0) {
 				firstHeir = i; break;
 			}
 		lastHeir = 0;
-		for (j = relativeM; j >= 1; --j)
+		for (j = relativeM; j >= son; --j)
 		{
 			if (nheirs[j] > 0) {
 				lastHeir = j; break;
@@ -843,16 +843,11 @@ public class Kalkulasi extends Activity {
 
 				numsib = 0;
 
-				if (nheirs[brother] == 0) numsib += 0;
-				else numsib += nheirs[brother] * 1;
-				if (nheirs[sister] == 0) numsib += 0;
-				else numsib += nheirs[sister]  * 1;
-				if (nheirs[siblingM] == 0) numsib += 0;
-				else numsib += nheirs[siblingM] * 1;
-				if (nheirs[brotherF] == 0) numsib += 0;
-				else numsib += nheirs[brotherF] * 1;
-				if (nheirs[sisterF]  == 0) numsib += 0;
-				else numsib += nheirs[sisterF];
+				numsib += nheirs[brother];
+				numsib += nheirs[sister];
+				numsib += nheirs[siblingM];
+				numsib += nheirs[brotherF];
+				numsib += nheirs[sisterF];
 
 				debug("Jumlah semua saudara = " + numsib);
 
@@ -881,16 +876,11 @@ public class Kalkulasi extends Activity {
 				else depriveRange(siblingM, treasury, "karena kakek dari ayah");
 
 				numsib = 0;
-				if (nheirs[brother] == 0) numsib += 0;
-				else numsib += nheirs[brother] * 1;
-				if (nheirs[sister] == 0) numsib += 0;
-				else numsib += nheirs[sister]  * 1;
-				if (nheirs[siblingM] == 0) numsib += 0;
-				else numsib += nheirs[siblingM] * 1;
-				if (nheirs[brotherF] == 0) numsib += 0;
-				else numsib += nheirs[brotherF] * 1;
-				if (nheirs[sisterF]  == 0) numsib += 0;
-				else numsib += nheirs[sisterF];
+				numsib += nheirs[brother];
+				numsib += nheirs[sister];
+				numsib += nheirs[siblingM];
+				numsib += nheirs[brotherF];
+				numsib += nheirs[sisterF];
 				if(numsib >0) gfb = true;
 
 				if (mdec)
@@ -1180,8 +1170,6 @@ public class Kalkulasi extends Activity {
 			return false;
 		detail("<br><b>*** Mengaplikasikan aturan agnasi  ***</b>");
 
-		none = this.none;
-
 		// With a father and daughters but no sons, the father's fixed 1/6 becomes a residuary
 		// marker. The 1/6 is added back below if anything is still left after the residue is
 		// spread.
@@ -1327,17 +1315,7 @@ public class Kalkulasi extends Activity {
 	public boolean calculateShares()
 	{
 		int i, h;
-		boolean rslt = false;
 		Bagian rsum, j;
-		none = this.none;
-
-		Bagian n1 = this.none;
-
-		Bagian n2 = this.none;
-
-		Bagian n3 = this.none;
-
-		Bagian n4 = this.none;
 
 		getHeirRange();
 		assertTrue((firstHeir >= bequest) && (lastHeir < treasury),
@@ -1356,8 +1334,7 @@ public class Kalkulasi extends Activity {
 				gets(treasury, whole);
 				detail("Tidak ada ahli waris dan tidak ada hadiah waris ke bukan ahli waris, Baitul mal mendapatkan seluruh harta waris");
 			}
-			rslt = true;
-			return rslt;
+			return true;
 		} else if (lastHeir == firstHeir) {
 			if ((lastHeir == husband) || (lastHeir == wife)) {
 				if (!allowRuddToSpouses && (school!=Egypt)) {
@@ -1382,7 +1359,7 @@ public class Kalkulasi extends Activity {
 		{
 			// calcShare fails only on a failed assertion; the calculation stops there with false.
 			for (i = firstHeir; i <= lastHeir; ++i) {
-				if (!calcShare(i)) return rslt;
+				if (!calcShare(i)) return false;
 			}
 			sumUp();
 
@@ -1390,10 +1367,10 @@ public class Kalkulasi extends Activity {
 			{
 				detail("===> Terjadi masalah 'Aul. Memulai pembagian ulang...");
 				redivide();
-				if (!assertTrue(addsUp(), "Harta waris tidak terbagi habis setelah pembagian ulang")) return rslt;
+				if (!assertTrue(addsUp(), "Harta waris tidak terbagi habis setelah pembagian ulang")) return false;
 			} else if (isUndersubscribed())
 			{
-				if (!agnate()) return rslt;
+				if (!agnate()) return false;
 				if (isUndersubscribed()) {
 					if (school == Maliki) {
 						if (!allowRudd) detail("Mengikuti Mahzab Maliki yang tidak membolehkan pengembalian");
@@ -1442,9 +1419,9 @@ public class Kalkulasi extends Activity {
 				deprive(i, "Karena sekarang harta waris sudah semuanya terbagikan setelah mengaplikasikan semua aturan-aturan");
 			}
 		}
-		if (!addsUp()) {detail("Harta waris tidak semuanya terbagikan"); return rslt; }
+		if (!addsUp()) {detail("Harta waris tidak semuanya terbagikan"); return false; }
 		else  {detail("Harta waris semuanya terbagikan");
-		if (!assertTrue(addsUp(), "Jumlah bagian waris terakhir adalah " + rational.toString(sum) + " setelah melalui agnasi dan pengembalian")) return rslt;
+		if (!assertTrue(addsUp(), "Jumlah bagian waris terakhir adalah " + rational.toString(sum) + " setelah melalui agnasi dan pengembalian")) return false;
 		} adjustIfBequest();
 
 		// A son, daughter, spouse or parent who is present must end with a nonzero share, or the
@@ -1466,10 +1443,9 @@ public class Kalkulasi extends Activity {
 				||
 				((nheirs[mother] > 0) &&
 						!assertTrue(!rational.isZero(has(mother)), "Ibu tidak mewarisi!")))
-			return rslt;
+			return false;
 
-		rslt = true;
-		return rslt;
+		return true;
 	}
 	
 	/**
@@ -1478,7 +1454,7 @@ public class Kalkulasi extends Activity {
 public void collectInput() {
 		
 		// An empty field counts as no heirs of that kind.
-		for(int i = 1; i < 23; i++){
+		for(int i = son; i < freed; i++){
 			if(et[i].getText().toString().equals("")){
 				nheirs[i] = 0;
 			} else nheirs[i] = Integer.parseInt(et[i].getText().toString());
@@ -1552,7 +1528,7 @@ public void collectInput() {
 		results = "<html><body style='color:#fff;font-size:18dpx;margin: 0px 0px 0px 0px;'>";
 
 		for (h = son; h < treasury; ++h) {
-			int numMax=nheirs[h]+0;
+			int numMax=nheirs[h];
 			if(numMax>1){
 				// Group shares are split evenly per head. Three daughters sharing 2/3 are shown as
 				// 2/9 each.
