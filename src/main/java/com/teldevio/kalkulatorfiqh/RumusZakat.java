@@ -4,22 +4,15 @@ public class RumusZakat {
 	public RumusZakat() {
 	}
 	public long hitungfitrah(long tanggungan, long hargaberas){
-		long fitrah;
 		// 2.5 times the price per person, truncated. 4 people at 12000 give 120000.
-		fitrah = (long)(tanggungan * (hargaberas*2.5));
-		
-		return fitrah;
+		return (long)(tanggungan * (hargaberas*2.5));
 	}
 	public long hitungnisab(int hargaemas){
-		long nisab;
 		// 85 times the given price.
-		nisab = hargaemas * 85;
-		return nisab;
+		return hargaemas * 85;
 	}
 	public long hitungf(long a, long b, long c, long d, long e){
-		long hasil;
-		hasil = a + b + c + d + e;
-		return hasil;
+		return a + b + c + d + e;
 	}
 	public long hitungh(long f, long g, long nisab){
 		long h = 0;
@@ -31,16 +24,13 @@ public class RumusZakat {
 	}
 	public long hitungi(long h){
 		// 2.5%, with the fraction cut off: 1999 gives 49.
-		long i = (long)(h*0.025);
-		return i;
+		return (long)(h*0.025);
 	}
 	public long hitungl(long j, long k){
-		long l= 12*j + k;
-		return l;
+		return 12*j + k;
 	}
 	public long hitungo(long m, long n){
-		long o = 12*(m+n);
-		return o;
+		return 12*(m+n);
 	}
 	public long hitungp(long l, long o, long nisab){
 		long p = 0;
@@ -50,13 +40,11 @@ public class RumusZakat {
 		return p;
 	}
 	public long hitungq(long p){
-		long q = (long)(p*0.025);
-		return q;
+		return (long)(p*0.025);
 	}
 	public long hitungu(long r, long s, float t){
 		// t is a percentage, e.g. 10 means 10%.
-		long u = (long)((r - s) * (double) t / 100);
-		return u;
+		return (long)((r - s) * (double) t / 100);
 	}
 	public long hitungv(long u, long nisab){
 		long v;
@@ -68,11 +56,9 @@ public class RumusZakat {
 		return v;
 	}
 	public long hitungw(long v){
-		long w= (long)(v*0.025);
-		return w;
+		return (long)(v*0.025);
 	}
 	public long hitungtotal(long i, long q, long w){
-		long total = i + q + w;
-		return total;
+		return i + q + w;
 	}
 }
