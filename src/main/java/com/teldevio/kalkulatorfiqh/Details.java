@@ -1,6 +1,7 @@
 package com.teldevio.kalkulatorfiqh;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -16,7 +17,7 @@ public class Details extends Activity {
 		setContentView(R.layout.activity_details);
 
 		wv_details = (WebView) findViewById(R.id.wv_details);
-		wv_details.setBackgroundColor(0x00000000);
+		wv_details.setBackgroundColor(Color.TRANSPARENT);
 		wv_details.setPadding(0, 0, 0, 0);
 		wv_details.loadData(Kalkulasi.details, "text/html;charset=UTF-8", null);
 	}

@@ -1,6 +1,7 @@
 package com.teldevio.kalkulatorfiqh;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -43,7 +44,7 @@ public class DoaZakatFitrah extends Activity{
 				"</body></html>";
 		
 		wv_doazakat = (WebView) findViewById(R.id.wv_doazakatfitrah);
-		wv_doazakat.setBackgroundColor(0x00000000);
+		wv_doazakat.setBackgroundColor(Color.TRANSPARENT);
 		wv_doazakat.setPadding(0, 0, 0, 0);
 		// Given as text with a base URL, so the '#' in the colours and the Arabic need no escaping.
 		wv_doazakat.loadDataWithBaseURL(null, doa, "text/html", "UTF-8", null);

@@ -27,7 +27,7 @@ public class WatcherDelimiter implements TextWatcher {
 		    	
 		    	// The Italian locale groups digits with ".", which matches the replaceAll("\\.")
 		    	// used by the screens that parse this field. 1500000 becomes "1.500.000".
-		    	java.text.NumberFormat nf2 = java.text.NumberFormat.getInstance(Locale.ITALIAN);
+		    	NumberFormat nf2 = NumberFormat.getInstance(Locale.ITALIAN);
 				//pemisah ribuan
 				((DecimalFormat)nf2).applyPattern( "###,###" );
 				
