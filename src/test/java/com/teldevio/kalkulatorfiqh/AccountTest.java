@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import accountserver.AccountServer;
 
-/** Job 7: API's account calls, against the stand-in account server on this machine. */
+/** API's account calls, against the stand-in account server on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1 (start) and job 2 (main menu). */
+/** The start, from the launcher to the main menu, and the main menu's buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

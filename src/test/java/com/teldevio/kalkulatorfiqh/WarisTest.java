@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 4 and 8: the inheritance screens as a user goes through them. */
+/** The inheritance screens as a user goes through them, and the result rows. */
 @RunWith(RobolectricTestRunner.class)
 public class WarisTest {
 

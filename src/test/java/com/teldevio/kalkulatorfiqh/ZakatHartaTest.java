@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5 (zakat fitrah) and job 6 (zakat harta, from the nisab to the grand total). */
+/** Zakat fitrah, and zakat harta from the nisab to the grand total. */
 @RunWith(RobolectricTestRunner.class)
 public class ZakatHartaTest {
 
